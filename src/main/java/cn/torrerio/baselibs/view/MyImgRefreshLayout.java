@@ -142,4 +142,9 @@ public class MyImgRefreshLayout extends LinearLayout implements RefreshHeader {
 
     }
 
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }

@@ -148,4 +148,9 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
 
     }
 
+
+    @Override
+    public boolean autoOpen(int duration, float dragRate, boolean animationOnly) {
+        return false;
+    }
 }
