@@ -1,0 +1,15 @@
+// Stands in for TogetherAd's TogetherAdGdt (com.ifmvo.togetherad:gdt).
+package com.ifmvo.togetherad.gdt;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/** GDT provider setup; there is no GDT SDK to start here. */
+public class TogetherAdGdt {
+    public static void init(Context context, String adProviderType, String appId) {
+    }
+
+    public static void setIdMapGDT(Map<String, String> idMap) {
+    }
+}
