@@ -1,0 +1,28 @@
+package cn.belvinex.data.bean;
+
+/**
+ * List item for an SDK template ad: its slot and the rewarded-video settings.
+ */
+public class SdkTemplateAdBean {
+    private String sdkAdType;
+    private String inspireSdkAd;
+    private String inspireSdkAdDay;
+
+    public SdkTemplateAdBean(String sdkAdType, String inspireSdkAd, String inspireSdkAdDay) {
+        this.sdkAdType = sdkAdType;
+        this.inspireSdkAd = inspireSdkAd;
+        this.inspireSdkAdDay = inspireSdkAdDay;
+    }
+
+    public String getSdkAdType() {
+        return sdkAdType;
+    }
+
+    public String getInspireSdkAd() {
+        return inspireSdkAd;
+    }
+
+    public String getInspireSdkAdDay() {
+        return inspireSdkAdDay;
+    }
+}

@@ -1,0 +1,7 @@
+package cn.belvinex.event;
+
+/**
+ * Asks the player to stop.
+ */
+public class ClosePlayEvent {
+}

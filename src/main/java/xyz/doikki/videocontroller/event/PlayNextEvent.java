@@ -1,0 +1,7 @@
+package xyz.doikki.videocontroller.event;
+
+/**
+ * Asks for the next episode.
+ */
+public class PlayNextEvent {
+}
