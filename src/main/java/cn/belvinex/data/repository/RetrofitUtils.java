@@ -1,0 +1,41 @@
+package cn.belvinex.data.repository;
+
+import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
+
+import cn.torrerio.baselibs.app.AppConfig;
+import cn.torrerio.baselibs.utils.SpUtils;
+import cn.torrerio.baselibs.utils.StringUtils;
+import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
+
+/**
+ * The app's API client, on the stored base URL (else AppConfig.BASE_URL), sending the stored token.
+ */
+public class RetrofitUtils {
+
+    private static HttpService httpService;
+
+    public static void initHttpService() {
+        String baseUrl = TORRERIOEncryptUtil.decrypt(SpUtils.getInstance().decodeString("baseUrl"));
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
+                        .header("token", SpUtils.getInstance().decodeString("token")).build()))
+                .build();
+        httpService = new Retrofit.Builder()
+                .baseUrl(StringUtils.isEmpty(baseUrl) ? AppConfig.BASE_URL : baseUrl)
+                .client(client)
+                .addConverterFactory(Retrofit2ConverterFactory.create())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+                .build()
+                .create(HttpService.class);
+    }
+
+    public static HttpService getHttpService() {
+        if (httpService == null) {
+            initHttpService();
+        }
+        return httpService;
+    }
+}
