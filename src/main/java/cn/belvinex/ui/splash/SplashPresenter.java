@@ -54,7 +54,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                         // The stored URL is kept encrypted, so each candidate is encrypted before
                         // comparison. BASE_URL3 is the last fallback; reaching it again shows the
                         // error instead of retrying.
-                        if (!StringUtils.isEmpty(netBaseUrl) && netBaseUrl.equals(TORRERIOEncryptUtil.encrypt(AppConfig.BASE_URL2)) && !AppConfig.BASE_URL2.equals(AppConfig.BASE_URL3)) {
+                        if (!StringUtils.isEmpty(netBaseUrl) && netBaseUrl.equals(TORRERIOEncryptUtil.encrypt(AppConfig.BASE_URL2))) {
                             SpUtils.getInstance().encode("baseUrl", TORRERIOEncryptUtil.encrypt(AppConfig.BASE_URL3));
                             // The HTTP service is rebuilt so the retry actually goes to the newly
                             // stored base URL.

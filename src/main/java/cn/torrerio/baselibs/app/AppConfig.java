@@ -7,6 +7,6 @@ package cn.torrerio.baselibs.app;
 public class AppConfig {
 
     public static String BASE_URL = System.getProperty("belvinex.baseUrl", "http://127.0.0.1:8866/");
-    public static String BASE_URL2 = System.getProperty("belvinex.baseUrl2", BASE_URL);
-    public static String BASE_URL3 = System.getProperty("belvinex.baseUrl3", BASE_URL);
+    public static String BASE_URL2 = System.getProperty("belvinex.baseUrl2", "http://localhost:8866/");
+    public static String BASE_URL3 = System.getProperty("belvinex.baseUrl3", "http://127.0.0.1:8867/");
 }

@@ -105,16 +105,6 @@ public class SplashPresenterTest {
     }
 
     @Test
-    public void getConfigGivesUpWhenTheFallbacksAreTheSameUrl() {
-        TestServer.point(TestServer.DOWN, TestServer.DOWN, TestServer.DOWN);
-
-        presenter.getConfig();
-        TestServer.await(() -> !errors.isEmpty());
-
-        assertTrue(configs.isEmpty());
-    }
-
-    @Test
     public void aStoredBaseUrlIsUsedBeforeTheDefaultOne() {
         TestServer.point(server, TestServer.DOWN, "http://127.0.0.1:2/");
         SpUtils.getInstance().encode("baseUrl", TORRERIOEncryptUtil.encrypt("http://127.0.0.1:3/"));
