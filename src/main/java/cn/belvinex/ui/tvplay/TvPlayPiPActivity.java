@@ -416,6 +416,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
         }
         if (tvInfoBean != null) {
             ((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).isSelected = true;
+            mUnderLineLinearLayout.removeAllViews();
             if (tvInfoBean.getTvPreviewList() != null && tvInfoBean.getTvPreviewList().size() > 0) {
                 for (TvPreviewBean tvPreviewBean : tvInfoBean.getTvPreviewList()) {
                     addItem(tvPreviewBean);
@@ -449,11 +450,6 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
     }
 
     private void addItem(TvPreviewBean tvPreviewBean) {
-        // Every call clears the layout first, so after a loop over the preview list only the last
-        // entry remains as a child.
-        if (mUnderLineLinearLayout.getChildCount() > 0) {
-            mUnderLineLinearLayout.removeAllViews();
-        }
         View view = LayoutInflater.from(this).inflate(R.layout.tv_item_vertical, mUnderLineLinearLayout, false);
         TextView tvNameT = view.findViewById(R.id.tv_name);
         tvNameT.setText(tvPreviewBean.getTitle());
