@@ -7,9 +7,15 @@ import java.util.Map;
 
 /** CSJ provider setup; there is no CSJ SDK to start here. */
 public class TogetherAdCsj {
+    /** The app id and slot-id map last registered. */
+    public static String appId;
+    public static Map<String, String> idMap;
+
     public static void init(Context context, String adProviderType, String appId, String appName) {
+        TogetherAdCsj.appId = appId;
     }
 
     public static void setIdMapCsj(Map<String, String> idMap) {
+        TogetherAdCsj.idMap = idMap;
     }
 }
