@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.DrawableRes;
 
 import cn.belvinex.R;
+import cn.belvinex.data.bean.play.PlayBean;
 import cn.belvinex.util.PIPManager;
 
 import com.yanzhenjie.permission.AndPermission;
@@ -22,6 +23,8 @@ public class PlayActivity extends PlayPiPActivity {
     private static Intent lastIntent;
     FrameLayout playerContainer;
     private PIPManager mPIPManager;
+    /** Back from the float window: the player goes on where it is, not at the play record. */
+    private boolean floating;
 
     @Override
     protected int getLayoutId() {
@@ -41,7 +44,7 @@ public class PlayActivity extends PlayPiPActivity {
     protected void initView() {
         // Takes the player back from the float window; another video's player is let go.
         PIPManager last = PIPManager.getInstance(getVideoId());
-        boolean floating = last.isStartFloatWindow();
+        floating = last.isStartFloatWindow();
         last.stopFloatWindow();
         mPIPManager = PIPManager.init(getVideoId());
         if (last != mPIPManager) {
@@ -60,11 +63,22 @@ public class PlayActivity extends PlayPiPActivity {
     @Override
     public void startFloatWindow() {
         AndPermission.with(this).overlay().onGranted(data -> {
+            // The record keeps the source and episode the float window plays for the reopened screen.
+            recordPlayPosition();
             mPIPManager.startFloatWindow();
             // This screen closes; the float window keeps the shared player playing.
             mVideoView = new VideoView(this);
             finish();
         }).start();
+    }
+
+    @Override
+    public void videoInfo(PlayBean playBean) {
+        long position = mVideoView.getCurrentPosition();
+        super.videoInfo(playBean);
+        if (floating) {
+            mVideoView.seekTo(position);
+        }
     }
 
     @Override

@@ -1671,7 +1671,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
      * the earlier record is kept only if it is for the same episode; otherwise progress is left as
      * it is on the bean.
      */
-    private void recordPlayPosition() {
+    void recordPlayPosition() {
         if (playBean == null) {
             return;
         }
