@@ -11,7 +11,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
@@ -42,6 +39,7 @@ import java.util.List;
 import java.util.Map;
 
 import cn.belvinex.R;
+import cn.belvinex.ShadowSpeedMediaPlayer;
 import cn.belvinex.TestServer;
 import cn.belvinex.data.bean.AnalysisBean;
 import cn.belvinex.data.bean.ConfigBean;
@@ -169,22 +167,6 @@ public class AnalysisWebViewActivityTest {
         activity.mAgentWeb.getWebCreator().getWebView().loadUrl(server + "page/help.html");
         assertNull(parse(activity));
         assertEquals("解析失败", ShadowToast.getTextOfLatestToast());
-    }
-
-    /** MediaPlayer's playback params are native; this keeps them so the speed can be read back. */
-    @Implements(MediaPlayer.class)
-    public static class ShadowSpeedMediaPlayer extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams();
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
     }
 
     private AnalysisPlayWebViewActivity play(int siteId) {

@@ -9,7 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
-import android.media.PlaybackParams;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,8 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -40,6 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.belvinex.R;
+import cn.belvinex.ShadowSpeedMediaPlayer;
 import cn.belvinex.TestServer;
 import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.util.PIPManager;
@@ -57,24 +55,8 @@ import xyz.doikki.videoplayer.player.VideoView;
 
 /** PlayActivity's in-app float window, the download list and local play. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h2000dp", shadows = Float8Test.SpeedShadow.class)
+@Config(qualifiers = "h2000dp", shadows = ShadowSpeedMediaPlayer.class)
 public class Float8Test {
-
-    /** ShadowMediaPlayer keeping the playback speed (Robolectric leaves it native). */
-    @Implements(MediaPlayer.class)
-    public static class SpeedShadow extends ShadowMediaPlayer {
-        private PlaybackParams params = new PlaybackParams().setSpeed(1f);
-
-        @Implementation
-        protected void setPlaybackParams(PlaybackParams params) {
-            this.params = params;
-        }
-
-        @Implementation
-        protected PlaybackParams getPlaybackParams() {
-            return params;
-        }
-    }
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private String server;
