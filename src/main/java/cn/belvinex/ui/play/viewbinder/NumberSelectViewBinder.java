@@ -69,12 +69,12 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
 
     @Override
     public void onBindViewHolder(NumberSelectViewHolder holder, PlayResBean resBean) {
-        // Tabs are added each time this runs, so binding the same holder twice would leave
-        // duplicate tabs.
+        // The tabs are rebuilt on each bind (HideSdkAdEvent rebinds the same holder).
         this.holder = holder;
 
         this.resBean = resBean;
         //初始化资源
+        holder.mTabLayoutZy3.removeAllViews();
         for (PlayResBean resource : resBean.getList()) {
             TextView tabView = (TextView) LayoutInflater.from(activity).inflate(R.layout.tab_textview, holder.mTabLayoutZy3, false);
             tabView.setText(resource.getResName());
