@@ -1060,6 +1060,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
         // controller.
         CacheManager.putString("playIndex", String.valueOf(playIndex));
         CacheManager.putString("tabZyIndex", String.valueOf(tabZyIndex));
+        nowPlayUrl = this.playBean.getVodPlayList().get(tabZyIndex).getNumbers().get(playIndex).getPlayValue();
 
         try {
             changePlayerCore(this.playBean.getVodPlayList().get(tabZyIndex).getPlayerCore());
@@ -1154,8 +1155,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
      */
     @Override
     public void analysisResult(String url, boolean isSuccess, String lastUrl) {
-        // The staleness check only runs when both values are set. nowPlayUrl is first assigned in
-        // play(), so results arriving before any episode switch are always applied.
+        // The staleness check only runs when both values are set.
         if (!StringUtils.isEmpty(lastUrl) && !StringUtils.isEmpty(nowPlayUrl)) {
             if (!lastUrl.equals(nowPlayUrl)) {
                 return;

@@ -148,11 +148,10 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
     }
 
     /**
-     * Reapplies the cached line after it was changed elsewhere, using the same "0" skip as
-     * onBindViewHolder.
+     * Reapplies the cached line after it was changed elsewhere.
      */
     public void refreshZy() {
-        if (!StringUtils.isEmpty(CacheManager.getString("tabZyIndex")) && (!CacheManager.getString("tabZyIndex").equals("0"))) {
+        if (!StringUtils.isEmpty(CacheManager.getString("tabZyIndex"))) {
             holder.mTabLayoutZy3.setCurrentItem(Integer.valueOf(CacheManager.getString("tabZyIndex")),true,false);
             holder.tabZyIndex=Integer.valueOf(CacheManager.getString("tabZyIndex"));
         }
