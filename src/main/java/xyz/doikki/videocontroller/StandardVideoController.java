@@ -85,8 +85,15 @@ public class StandardVideoController extends GestureVideoController implements V
         addDefaultControlComponent(title, isLive, new ArrayList<>(), null);
     }
 
-    /** The standard components, the title bar (kept if already added) and the SelectView with the sources and episodes. */
+    /**
+     * The standard components, the title bar (kept if already added) and the SelectView with the
+     * sources and episodes; called again, it replaces the components it added before.
+     */
     public void addDefaultControlComponent(String title, boolean isLive, List<PlayResBean> sources, List<ResNumberBean> numbers) {
+        if (mSelectView != null) {
+            removeAllControlComponent();
+            addControlComponent(mTitleView);
+        }
         if (mTitleView == null) {
             mTitleView = new TitleView(getContext());
             addControlComponent(mTitleView);
