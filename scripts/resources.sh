@@ -15,10 +15,10 @@ for aar in "$T"/aar/*.aar; do
   mkdir -p "$d"
   unzip -qo "$aar" -d "$d"
   # the project owns the forked DKVideoPlayer classes: the published copies stay out
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' \
+  [ -f "$d/classes.jar" ] && unzip -qqo "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' \
     'xyz/doikki/videoplayer/player/VideoView.class' 'xyz/doikki/videoplayer/player/VideoView$*' \
     'xyz/doikki/videocontroller/StandardVideoController.class' 'xyz/doikki/videocontroller/StandardVideoController$*' \
-    'xyz/doikki/videoplayer/controller/IControlComponent.class'
+    'xyz/doikki/videoplayer/controller/IControlComponent.class' 2> >(grep -v 'excluded filename not matched' >&2)
   if [ -d "$d/res" ]; then
     # Debian's aapt rejects <id name="x"/> in values
     find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
