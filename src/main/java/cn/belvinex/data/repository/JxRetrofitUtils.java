@@ -1,6 +1,5 @@
 package cn.belvinex.data.repository;
 
-import com.alibaba.fastjson.support.retrofit.Retrofit2ConverterFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -8,8 +7,6 @@ import java.util.Map;
 import cn.torrerio.baselibs.app.AppConfig;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.Retrofit;
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 /**
  * The client for third-party parse servers, called by full URL with browser-like headers.
@@ -35,13 +32,7 @@ public class JxRetrofitUtils {
                     return chain.proceed(builder.build());
                 })
                 .build();
-        httpService = new Retrofit.Builder()
-                .baseUrl(AppConfig.BASE_URL)
-                .client(client)
-                .addConverterFactory(Retrofit2ConverterFactory.create())
-                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
-                .build()
-                .create(HttpService.class);
+        httpService = RetrofitUtils.create(AppConfig.BASE_URL, client);
     }
 
     public static HttpService getHttpService() {

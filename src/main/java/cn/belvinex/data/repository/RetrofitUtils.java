@@ -23,8 +23,13 @@ public class RetrofitUtils {
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("token", SpUtils.getInstance().decodeString("token")).build()))
                 .build();
-        httpService = new Retrofit.Builder()
-                .baseUrl(StringUtils.isEmpty(baseUrl) ? AppConfig.BASE_URL : baseUrl)
+        httpService = create(StringUtils.isEmpty(baseUrl) ? AppConfig.BASE_URL : baseUrl, client);
+    }
+
+    /** The service on a base URL through a client: JSON by fastjson, answers as Observables. */
+    static HttpService create(String baseUrl, OkHttpClient client) {
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
                 .client(client)
                 .addConverterFactory(Retrofit2ConverterFactory.create())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
