@@ -7,10 +7,15 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import cn.belvinex.data.bean.ConfigBean;
 import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.stubserver.StubServer;
 import cn.torrerio.baselibs.app.AppConfig;
+import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.utils.SpUtils;
+import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
+
+import com.alibaba.fastjson.JSON;
 
 /**
  * Starts the stub server in-process (once, on a free port) and points the app at it.
@@ -38,6 +43,16 @@ public class TestServer {
         AppConfig.BASE_URL3 = third;
         SpUtils.getInstance().removeKey("baseUrl");
         RetrofitUtils.initHttpService();
+    }
+
+    /** The server's config. */
+    public static ConfigBean config() {
+        return RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData();
+    }
+
+    /** Stores a config as the splash screen does (encrypted, under "config"). */
+    public static void store(ConfigBean config) {
+        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(config)));
     }
 
     /** Idles the main looper, where answers arrive, until done holds; fails after 10 s. */

@@ -45,17 +45,14 @@ import cn.belvinex.data.bean.BannerBean;
 import cn.belvinex.data.bean.ConfigBean;
 import cn.belvinex.data.bean.TvBean;
 import cn.belvinex.data.bean.VideoBean;
-import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.event.HideSdkAdEvent;
 import cn.belvinex.ui.login.LoginActivity;
 import cn.belvinex.ui.play.PlayPiPActivity;
 import cn.belvinex.ui.splash.SplashActivity;
 import cn.belvinex.ui.tvplay.TvPlayActivity;
 import cn.belvinex.ui.webview.WebViewActivity;
-import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import cn.torrerio.baselibs.utils.cache.CacheManager;
 import io.reactivex.rxjava3.observers.TestObserver;
 
@@ -70,8 +67,8 @@ public class Ads11Test {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        config = RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData();
-        store(config);
+        config = TestServer.config();
+        TestServer.store(config);
         SpUtils.getInstance().removeKey("token");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
@@ -80,10 +77,6 @@ public class Ads11Test {
     public void tearDown() {
         TogetherAd.fillAd = false;
         SpUtils.getInstance().removeKey("token");
-    }
-
-    private static void store(ConfigBean config) {
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(config)));
     }
 
     /** Taps an ad of this type and value, as an ad row does; gives the screen started, if any. */
@@ -192,7 +185,7 @@ public class Ads11Test {
         assertTrue(text.getStringExtra(Intent.EXTRA_TEXT).contains("《山海之间》"));
 
         config.setShareType("um");
-        store(config);
+        TestServer.store(config);
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
         shadowOf(activity.getPackageManager()).installPackage(qq);
@@ -209,15 +202,15 @@ public class Ads11Test {
     public void shareTakesTheWayTheConfigGives() {
         config.setShareType("umImg");
         config.setShareImgUrl(server + "img/share.png");
-        store(config);
+        TestServer.store(config);
         ShareUtil.share(activity);
         assertEquals(server + "img/share.png", ((UMImage) ShareAction.lastShared).asUrlImage());
         config.setShareImgUrl("");
-        store(config);
+        TestServer.store(config);
         ShareUtil.share(activity);
         assertEquals(Intent.ACTION_CHOOSER, next().getAction());
         config.setShareTitle("");
-        store(config);
+        TestServer.store(config);
         ShareUtil.share(activity);
         assertTrue(ShadowToast.showedToast("分享失败,请稍候再试!"));
         assertNull(next());

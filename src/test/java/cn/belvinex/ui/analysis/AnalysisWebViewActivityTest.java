@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSON;
 import com.ifmvo.togetherad.core.TogetherAd;
 
 import org.junit.After;
@@ -48,8 +46,6 @@ import cn.belvinex.ui.lb.LbActivity;
 import cn.belvinex.util.PIPManager;
 import cn.belvinex.util.TogetherAdInit;
 import cn.torrerio.baselibs.app.ParamMap;
-import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
@@ -237,9 +233,9 @@ public class AnalysisWebViewActivityTest {
 
     @Test
     public void interstitialOnceADayAndBannerLeaveThePageWorking() {
-        ConfigBean config = RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData();
+        ConfigBean config = TestServer.config();
         config.getAdConfig().setAnalysisDialogSdkAd("1");
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(config)));
+        TestServer.store(config);
         TogetherAdInit.Companion.initTogetherAd(RuntimeEnvironment.getApplication(), config);
         TogetherAd.fillAd = true;
         AnalysisWebViewActivity activity = openSite(site(0));

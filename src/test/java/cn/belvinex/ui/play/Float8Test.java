@@ -8,13 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,13 +37,10 @@ import java.util.List;
 import cn.belvinex.R;
 import cn.belvinex.ShadowSpeedMediaPlayer;
 import cn.belvinex.TestServer;
-import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.util.PIPManager;
 import cn.belvinex.util.StartPlayUtil;
-import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import xyz.doikki.videocontroller.event.PiPEvent;
 import xyz.doikki.videocontroller.event.ScaleEvent;
 import xyz.doikki.videocontroller.event.SpeedEvent;
@@ -64,8 +59,7 @@ public class Float8Test {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(
-                RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData())));
+        TestServer.store(TestServer.config());
         SpUtils.getInstance().encode("autoPlay", "true");
         ShadowSettings.setCanDrawOverlays(true);
         media(server + "media/v1-1.mp4");

@@ -17,7 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 
 import org.junit.After;
@@ -41,15 +40,12 @@ import java.util.List;
 
 import cn.belvinex.R;
 import cn.belvinex.TestServer;
-import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.event.BrowserEvent;
 import cn.belvinex.event.LongShareEvent;
 import cn.belvinex.ui.lb.LbActivity;
 import cn.belvinex.util.StartPlayUtil;
-import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import xyz.doikki.videocontroller.event.PiPEvent;
 import xyz.doikki.videocontroller.event.PlayNextEvent;
 import xyz.doikki.videocontroller.event.ScaleEvent;
@@ -72,8 +68,7 @@ public class Play6Test {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(
-                RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData())));
+        TestServer.store(TestServer.config());
         SpUtils.getInstance().encode("autoPlay", "true");
         for (String media : new String[]{"v1-1.mp4", "v1-2.mp4", "v1-2.m3u8"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "media/" + media), new ShadowMediaPlayer.MediaInfo(60000, 0));

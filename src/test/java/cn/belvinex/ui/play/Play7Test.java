@@ -19,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.hpplay.sdk.source.api.LelinkSourceSDK;
 import com.ifmvo.togetherad.core.TogetherAd;
 
@@ -48,12 +47,9 @@ import cn.belvinex.data.bean.ConfigBean;
 import cn.belvinex.data.bean.SdkAdBean;
 import cn.belvinex.data.bean.SdkBannerAdBean;
 import cn.belvinex.data.bean.SdkTemplateAdBean;
-import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.ui.login.LoginActivity;
 import cn.belvinex.util.StartPlayUtil;
-import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import pro.dxys.ad.AdSdkDialog;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.BaseVideoView;
@@ -70,8 +66,8 @@ public class Play7Test {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        config = RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData();
-        storeConfig();
+        config = TestServer.config();
+        TestServer.store(config);
         for (String media : new String[]{"media/v1-1.mp4", "media/v1-2.mp4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + media), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
@@ -84,10 +80,6 @@ public class Play7Test {
         while (!opened.isEmpty()) {
             close();
         }
-    }
-
-    private void storeConfig() {
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(config)));
     }
 
     private void close() {
@@ -204,7 +196,7 @@ public class Play7Test {
     public void adsFillingNothingHideTheirRowsAndPlaybackGoesOn() throws Exception {
         config.getAdConfig().setPlayerDialogSdkAd("fm");
         config.getAdConfig().setPlayerDialogTemplateSdkAd("csj");
-        storeConfig();
+        TestServer.store(config);
         SpUtils.getInstance().encode("autoPlay", "true");
         PlayPiPActivity play = open(PlayPiPActivity.class, null);
         TestServer.await(() -> play.mVideoView.isPlaying());
@@ -227,7 +219,7 @@ public class Play7Test {
     @Test
     public void deliveredDialogAdShowsOncePerDayAndClosingAnSdkAdDropsTheSdkRows() throws Exception {
         config.getAdConfig().setPlayerDialogSdkAd("fm");
-        storeConfig();
+        TestServer.store(config);
         AdSdkDialog.fillAd = true;
         TogetherAd.fillAd = true;
         LinkedHashMap<String, Integer> ratio = new LinkedHashMap<>();

@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,13 +30,10 @@ import java.util.List;
 
 import cn.belvinex.R;
 import cn.belvinex.TestServer;
-import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.event.PlayEvent;
 import cn.belvinex.util.StartPlayUtil;
-import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import io.reactivex.rxjava3.observers.TestObserver;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
@@ -51,8 +47,7 @@ public class PlayTest {
     @Before
     public void setUp() throws Exception {
         server = TestServer.start();
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(
-                RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData())));
+        TestServer.store(TestServer.config());
     }
 
     @After

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +49,6 @@ import cn.belvinex.util.TogetherAdInit;
 import cn.torrerio.baselibs.app.ParamMap;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
-import cn.torrerio.baselibs.utils.TORRERIOEncryptUtil;
 import com.ifmvo.togetherad.core.TogetherAd;
 import xyz.doikki.videocontroller.event.PiPEvent;
 import xyz.doikki.videocontroller.event.ScaleEvent;
@@ -194,8 +192,8 @@ public class TvPlayPiPActivityTest {
 
     @Test
     public void controllerEventsCastPipScaleCloseAndHideTheBanner() throws Exception {
-        var config = RetrofitUtils.getHttpService().config(new ParamMap()).blockingFirst().getData();
-        SpUtils.getInstance().encode("config", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(config)));
+        var config = TestServer.config();
+        TestServer.store(config);
         TogetherAdInit.Companion.initTogetherAd(RuntimeEnvironment.getApplication(), config);
         TogetherAd.fillAd = true;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
