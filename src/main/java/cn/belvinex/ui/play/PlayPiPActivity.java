@@ -728,23 +728,21 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
         mPresenter.addDispose(RxBus.getDefault()
                 .toObservable(PlayNextEvent.class)
                 .subscribe(playNextEvent -> {
+                    // The source chosen in the picker is reread from the cache first, so the end
+                    // check, the flags and the episode played all use it.
+                    String index = CacheManager.getString("tabZyIndex");
+                    int zyIndex = StringUtils.isEmpty(index) ? tabZyIndex : Integer.valueOf(index);
                     // At the last episode of the current source this only shows a toast; it does
                     // not move on to the next source.
-                    if (playIndex + 1 >= playBean.getVodPlayList().get(tabZyIndex).getNumbers().size()) {
+                    if (playIndex + 1 >= playBean.getVodPlayList().get(zyIndex).getNumbers().size()) {
                         ToastUtils.showShort("播放结束");
                     } else {
-                        // The current episode is deselected and the next one selected before
-                        // tabZyIndex is reread from the cache. If the source changed in the
-                        // meantime, the flags were set on the old source's list.
+                        tabZyIndex = zyIndex;
                         CacheManager.putString("lastPlayIndex", String.valueOf(playIndex));
                         playBean.getVodPlayList().get(tabZyIndex).getNumbers().get(playIndex).isSelected = false;
                         playBean.getVodPlayList().get(tabZyIndex).getNumbers().get(playIndex + 1).isSelected = true;
                         numberSelectViewBinder.refreshNumber();
 
-                        String index = CacheManager.getString("tabZyIndex");
-                        if (!StringUtils.isEmpty(index)) {
-                            tabZyIndex = Integer.valueOf(index);
-                        }
                         playIndex = playIndex + 1;
                         play(playBean.getVodPlayList().get(tabZyIndex).getNumbers().get(playIndex));
                     }
@@ -1168,12 +1166,11 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
             try {
                 if (playBean.getVodPlayList().get(tabZyIndex).getP2p() == 1) {
                     mVideoView.setUrl(P2pEngine.getInstance().parseStreamUrl(url),
-                            playBean.getVodPlayList().get(tabZyIndex).isAnalysisFlag(),
+                            false,
                             initHeaders());
                 } else {
-                    // Non-P2P parsed URLs are set with the analysis flag false, presumably so the
-                    // player does not request parsing again. The P2P branch still passes the
-                    // source's flag.
+                    // Parsed URLs are set with the analysis flag false, so the player does not
+                    // request parsing again.
                     mVideoView.setUrl(url,
                             false,
                             initHeaders());
@@ -1221,7 +1218,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
             try {
                 if (playBean.getVodPlayList().get(tabZyIndex).getP2p() == 1) {
                     mVideoView.setUrl(P2pEngine.getInstance().parseStreamUrl(url),
-                            playBean.getVodPlayList().get(tabZyIndex).isAnalysisFlag(),
+                            false,
                             initHeaders());
                 } else {
                     mVideoView.setUrl(url,

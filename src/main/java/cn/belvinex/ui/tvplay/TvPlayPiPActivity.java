@@ -215,7 +215,10 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
     protected void initListener() {
         tvEdit.setOnClickListener(v -> {
 
-            // tvInfoBean is null until tvInfo has run, so tapping before the info loads throws.
+            // tvInfoBean is null until tvInfo has run: a tap before the info loads does nothing.
+            if (tvInfoBean == null) {
+                return;
+            }
             tvEditPopup = new TvEditPopup(this, tvInfoBean.getNumbers());
             editPopup = new XPopup.Builder(this)
                     .autoOpenSoftInput(false)
@@ -428,8 +431,9 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
                 addItem(tvPreviewBean);
             }
             CacheManager.putString("live", "1");
-            // The core is switched before setUrl below for the same reason as on an episode
-            // change.
+            // The player is released and the core switched before setUrl below for the same
+            // reason as on an episode change: a saved edit of the playing source then plays.
+            mVideoView.release();
             changePlayerCore(((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).getPlayerCore());
             this.tvInfoBean = tvInfoBean;
             Items items = new Items();

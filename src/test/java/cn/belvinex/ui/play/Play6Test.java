@@ -40,9 +40,11 @@ import java.util.List;
 
 import cn.belvinex.R;
 import cn.belvinex.TestServer;
+import cn.belvinex.data.bean.play.PlayBean;
 import cn.belvinex.event.BrowserEvent;
 import cn.belvinex.event.LongShareEvent;
 import cn.belvinex.ui.lb.LbActivity;
+import cn.belvinex.util.PlayRecordDbController;
 import cn.belvinex.util.StartPlayUtil;
 import cn.torrerio.baselibs.rx.RxBus;
 import cn.torrerio.baselibs.utils.SpUtils;
@@ -70,7 +72,7 @@ public class Play6Test {
         server = TestServer.start();
         TestServer.store(TestServer.config());
         SpUtils.getInstance().encode("autoPlay", "true");
-        for (String media : new String[]{"v1-1.mp4", "v1-2.mp4", "v1-2.m3u8"}) {
+        for (String media : new String[]{"v1-1.mp4", "v1-2.mp4", "v1-2.m3u8", "v4-a1.mp4", "v4-a2.mp4", "v4-a3.mp4", "v4-b2.mp4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "media/" + media), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         app.grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -107,10 +109,14 @@ public class Play6Test {
 
     /** Taps source tab zy, then episode ep, on the inline picker. */
     private static void pick(PlayPiPActivity a, int zy, int ep) {
-        View picker = a.findViewById(R.id.rv_video_content);
-        ((ViewGroup) picker.findViewById(R.id.tl_zy3)).getChildAt(zy).performClick();
+        tab(a, zy);
+        ((ViewGroup) a.findViewById(R.id.rv_video_content).findViewById(R.id.rv_video_number)).getChildAt(ep).performClick();
+    }
+
+    /** Taps source tab zy on the inline picker. */
+    private static void tab(PlayPiPActivity a, int zy) {
+        ((ViewGroup) a.findViewById(R.id.rv_video_content).findViewById(R.id.tl_zy3)).getChildAt(zy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((ViewGroup) picker.findViewById(R.id.rv_video_number)).getChildAt(ep).performClick();
     }
 
     private static String text(View root, int id) {
@@ -158,6 +164,37 @@ public class Play6Test {
         awaitPlaying(a, "v1-1.mp4");
         assertEquals(0, a.tabZyIndex);
         assertTrue(((ViewGroup) a.findViewById(R.id.rv_video_content).findViewById(R.id.tl_zy3)).getChildAt(0).isSelected());
+    }
+
+    @Test
+    public void nextFollowsTheSourceTabPickedInline() {
+        PlayPiPActivity a = open("4", null);
+        awaitPlaying(a, "v4-a1.mp4");
+        tab(a, 1);
+        RxBus.getDefault().post(new PlayNextEvent());
+        awaitPlaying(a, "v4-b2.mp4");
+
+        pick(a, 0, 1);
+        awaitPlaying(a, "v4-a2.mp4");
+        tab(a, 2);
+        RxBus.getDefault().post(new PlayNextEvent());
+        assertEquals("播放结束", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.mVideoView.isPlaying() && a.mVideoView.getPlayingUrl().endsWith("v4-a2.mp4"));
+
+        tab(a, 0);
+        RxBus.getDefault().post(new PlayNextEvent());
+        awaitPlaying(a, "v4-a3.mp4");
+        a.onBackPressed();
+        PlayBean record = PlayRecordDbController.getInstance().searchById(4L);
+        assertEquals("线路A 第3集", record.getPlayZyName() + " " + record.getPlayNumberName());
+    }
+
+    @Test
+    public void playsTheParsedUrlOfAP2pSource() {
+        PlayPiPActivity a = open("4", null);
+        awaitPlaying(a, "v4-a1.mp4");
+        pick(a, 2, 0);
+        awaitPlaying(a, "v1-2.m3u8");
     }
 
     @Test

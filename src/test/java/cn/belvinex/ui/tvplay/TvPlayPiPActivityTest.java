@@ -191,6 +191,38 @@ public class TvPlayPiPActivityTest {
     }
 
     @Test
+    public void aSavedEditOfThePlayingSourcePlaysTheNewUrlOnItsCore() throws Exception {
+        login("test", "123456");
+        TvPlayPiPActivity activity = open(TvPlayPiPActivity.class, "2");
+        TestServer.await(activity.mVideoView::isPlaying);
+        List<String> prepared = new ArrayList<>();
+        activity.mVideoView.addOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int state) {
+                if (state == VideoView.STATE_PREPARING) prepared.add(activity.mVideoView.getPlayingUrl());
+            }
+        });
+        activity.tvEdit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = ((ViewGroup) activity.tvEditPopup.findViewById(R.id.rv_content)).getChildAt(0);
+        ((EditText) row.findViewById(R.id.et_url)).setText(server + "media/tv1.mp4");
+        ((EditText) row.findViewById(R.id.et_core)).setText("exo");
+        activity.tvEditPopup.findViewById(R.id.btn_submit).performClick();
+        TestServer.await(() -> !activity.editPopup.isShow());
+        assertEquals(List.of(server + "media/tv1.mp4"), prepared);
+        assertEquals(ExoMediaPlayerFactory.class, field(activity.mVideoView, "mPlayerFactory").getClass());
+    }
+
+    @Test
+    public void editBeforeTheChannelLoadsDoesNothing() {
+        login("test", "123456");
+        TestServer.point(TestServer.DOWN, TestServer.DOWN, TestServer.DOWN);
+        TvPlayPiPActivity activity = open(TvPlayPiPActivity.class, "1");
+        activity.tvEdit.performClick();
+        assertNull(activity.editPopup);
+    }
+
+    @Test
     public void controllerEventsCastPipScaleCloseAndHideTheBanner() throws Exception {
         var config = TestServer.config();
         TestServer.store(config);
