@@ -14,6 +14,7 @@ import cn.torrerio.baselibs.utils.StringUtils;
 import cn.torrerio.baselibs.utils.ToastUtils;
 import cn.belvinex.data.bean.AdBean;
 import cn.belvinex.data.bean.ConfigBean;
+import cn.belvinex.data.repository.RetrofitUtils;
 import cn.belvinex.event.HideSdkAdEvent;
 import cn.belvinex.ui.login.LoginActivity;
 import cn.belvinex.ui.tvplay.TvPlayActivity;
@@ -55,7 +56,7 @@ public class StartAdUtil {
                 break;
             case 4://webview打开
                 String urlW = bean.getValue();
-                if (urlW.contains("h5") && !StringUtils.isEmpty(SpUtils.getInstance().decodeString("token"))) {
+                if (urlW.contains("h5") && isApiHost(urlW) && !StringUtils.isEmpty(SpUtils.getInstance().decodeString("token"))) {
                     if (urlW.contains("?")) {
                         urlW += "&token=" + SpUtils.getInstance().decodeString("token");
                     } else {
@@ -69,7 +70,7 @@ public class StartAdUtil {
                 break;
             case 5://默认浏览器打开
                 String url = bean.getValue();
-                if (url.contains("h5") && !StringUtils.isEmpty(SpUtils.getInstance().decodeString("token"))) {
+                if (url.contains("h5") && isApiHost(url) && !StringUtils.isEmpty(SpUtils.getInstance().decodeString("token"))) {
                     if (url.contains("?")) {
                         url += "&token=" + SpUtils.getInstance().decodeString("token");
                     } else {
@@ -201,5 +202,11 @@ public class StartAdUtil {
                 }
                 break;
         }
+    }
+
+    /** Whether the address is on the API's own host, the only one that gets the session token. */
+    private static boolean isApiHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(RetrofitUtils.getBaseUrl()).getHost());
     }
 }

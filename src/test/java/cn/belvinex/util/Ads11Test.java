@@ -158,6 +158,10 @@ public class Ads11Test {
         assertEquals("口令123", clip());
         // without a token an h5 address stays as it is
         assertEquals(server + "h5", open(4, server + "h5").getStringExtra("url"));
+        // nor does another host's, with a token
+        SpUtils.getInstance().encode("token", "tk");
+        assertEquals("http://h5.example.com/a", open(4, "http://h5.example.com/a").getStringExtra("url"));
+        SpUtils.getInstance().removeKey("token");
         TogetherAdInit.Companion.initTogetherAd(activity, config);
         open(9, "reward");
         assertTrue(ShadowToast.showedToast("请求激励视频广告失败:没有广告"));

@@ -18,12 +18,17 @@ public class RetrofitUtils {
     private static HttpService httpService;
 
     public static void initHttpService() {
-        String baseUrl = TORRERIOEncryptUtil.decrypt(SpUtils.getInstance().decodeString("baseUrl"));
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(chain -> chain.proceed(chain.request().newBuilder()
                         .header("token", SpUtils.getInstance().decodeString("token")).build()))
                 .build();
-        httpService = create(StringUtils.isEmpty(baseUrl) ? AppConfig.BASE_URL : baseUrl, client);
+        httpService = create(getBaseUrl(), client);
+    }
+
+    /** The API's base URL: the stored one, else AppConfig.BASE_URL. */
+    public static String getBaseUrl() {
+        String baseUrl = TORRERIOEncryptUtil.decrypt(SpUtils.getInstance().decodeString("baseUrl"));
+        return StringUtils.isEmpty(baseUrl) ? AppConfig.BASE_URL : baseUrl;
     }
 
     /** The service on a base URL through a client: JSON by fastjson, answers as Observables. */

@@ -73,7 +73,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
 
                     @Override
                     public void onSuccess(BaseHttpResult<ConfigBean> baseHttpResult) {
-                        if (baseHttpResult != null) {
+                        if (baseHttpResult != null && baseHttpResult.getData() != null) {
                             SpUtils.getInstance().encode("tabs", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(baseHttpResult.getData().getTabs())));
                             SpUtils.getInstance().encode("searchTabs", TORRERIOEncryptUtil.encrypt(JSON.toJSONString(baseHttpResult.getData().getSearchTabs())));
                             ConfigBean configBean = baseHttpResult.getData();
@@ -103,7 +103,7 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                             }
                             getView().initConfig(configBean);
                         } else {
-                            // A null result falls back to the config from DataDecryptUtils. If
+                            // A null result or payload falls back to the config from DataDecryptUtils. If
                             // that is also null, the load-failure message is shown.
                             ConfigBean configBean = DataDecryptUtils.getConfig();
                             if (configBean != null) {

@@ -154,6 +154,9 @@ public class AnalysisWebViewActivityTest {
     @Test
     public void serverParseAlsoServesAFailedLocalParseAndAFailureOpensNothing() {
         assertEquals(server + "media/v1-1.mp4", parse(openSite(site(1))).getStringExtra("url"));
+        // without a site the server parses the page too
+        assertEquals(server + "media/v1-1.mp4", parse(open(AnalysisWebViewActivity.class,
+                new Intent().putExtra("url", server + "page/site.html"))).getStringExtra("url"));
 
         AnalysisBean site = site(0);
         site.setJsonAnalysisUrl(TestServer.DOWN + "jx/?url=");

@@ -18,11 +18,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.alibaba.fastjson.JSON;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import cn.belvinex.R;
 import cn.belvinex.TestServer;
 import cn.belvinex.data.bean.AnalysisBean;
+import cn.belvinex.data.bean.AnalysisItem;
+import cn.belvinex.data.bean.TvItem;
+import cn.belvinex.data.bean.VideoItem;
 import cn.belvinex.ui.analysis.AnalysisWebViewActivity;
 import cn.belvinex.ui.play.PlayPiPActivity;
 import cn.belvinex.ui.splash.SplashActivity;
@@ -141,5 +148,42 @@ public class AppStartTest {
         View ad = rows(0).stream().filter(r -> texts(r).contains("分享给好友")).findFirst().get();
         Intent share = tap(ad);
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    /** The first section of a list, laid out. */
+    private ViewGroup section(int page) {
+        rows(page);
+        ViewGroup layout = main.refreshLayouts[page];
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            if (layout.getChildAt(i) instanceof RecyclerView) {
+                return (ViewGroup) ((RecyclerView) layout.getChildAt(i)).getChildAt(0);
+            }
+        }
+        throw new AssertionError("no list");
+    }
+
+    @Test
+    public void sectionsWithNoEntriesShowTheirTitleAndARebindKeepsOneSpacing() {
+        List<List<?>> loaded = new ArrayList<>();
+        for (int page = 0; page < 3; page++) {
+            loaded.add(new ArrayList<>(main.adapters[page].getItems()));
+        }
+        main.showList(0, Arrays.asList(JSON.parseObject("{itemName:'空视频',ad:true}", VideoItem.class)));
+        main.showList(1, Arrays.asList(JSON.parseObject("{itemName:'空频道',ad:true}", TvItem.class)));
+        main.showList(2, Arrays.asList(JSON.parseObject("{itemName:'空站点'}", AnalysisItem.class)));
+        assertEquals("空视频", texts(section(0)));
+        assertEquals("空频道", texts(section(1)));
+        assertEquals("空站点", texts(section(2)));
+
+        for (int page = 0; page < 3; page++) {
+            main.showList(page, loaded.get(page));
+            section(page);
+            main.adapters[page].notifyItemRangeChanged(0, loaded.get(page).size(), "刷新");
+            ViewGroup list = (ViewGroup) section(page).getParent();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView inner = list.getChildAt(i).findViewById(page == 2 ? R.id.rv_analysis : R.id.rv_video);
+                assertTrue(inner == null || inner.getItemDecorationCount() == 1);
+            }
+        }
     }
 }

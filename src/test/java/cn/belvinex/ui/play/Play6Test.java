@@ -139,6 +139,7 @@ public class Play6Test {
         TestServer.await(() -> official.findViewById(R.id.tv_vod_area) != null);
         assertEquals(server + "media/v2-1.m3u8", official.mVideoView.getPlayingUrl());
         assertEquals(VideoView.STATE_IDLE, official.mVideoView.getCurrentPlayState());
+        assertEquals("广告位", text(official.findViewById(R.id.rv_video_content), R.id.title_name));
 
         PlayPiPActivity missing = open("99", null);
         TestServer.await(() -> missing.findViewById(R.id.tv_load_failed) != null);

@@ -230,6 +230,11 @@ public class Play7Test {
         assertTrue(dialog instanceof AdSdkDialog && dialog.isShowing());
         dialog.dismiss();
 
+        play.commonAdapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int position : new int[]{1, 4}) {
+            assertEquals(1, ((ViewGroup) row(play, position).findViewById(R.id.ad_layout)).getChildCount());
+        }
         ViewGroup banner = row(play, 1).findViewById(R.id.ad_layout);
         tap(banner.getChildAt(0));
         for (Object item : play.commonAdapter.getItems()) {

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -114,5 +118,28 @@ public class SplashPresenterTest {
         TestServer.await(() -> !errors.isEmpty() || !configs.isEmpty());
 
         assertTrue(configs.isEmpty());
+    }
+
+    @Test
+    public void anEmptyConfigPayloadFallsBackToTheStoredConfig() throws Exception {
+        HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        empty.createContext("/", ex -> {
+            byte[] body = "{\"code\":200,\"msg\":\"成功\",\"data\":null}".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        empty.start();
+        try {
+            TestServer.store(TestServer.config());
+            TestServer.point("http://127.0.0.1:" + empty.getAddress().getPort() + "/", TestServer.DOWN, TestServer.DOWN);
+
+            presenter.getConfig();
+            TestServer.await(() -> !configs.isEmpty() || !errors.isEmpty());
+
+            assertEquals("好片分享", configs.get(0).getShareTitle());
+        } finally {
+            empty.stop(0);
+        }
     }
 }

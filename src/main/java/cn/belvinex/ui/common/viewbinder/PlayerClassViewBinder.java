@@ -31,9 +31,9 @@ public class PlayerClassViewBinder extends ItemViewBinder<VideoItem, PlayerClass
    
     /**
      * Highest adapter position animated so far. Only positions beyond it animate, so scrolling
-     * back up does not replay the entrance animation.
+     * back up does not replay the entrance animation; it starts at -1 so position 0 animates too.
      */
-    private int lastShownAnimationPosition;
+    private int lastShownAnimationPosition = -1;
     Activity activity;
 
     public PlayerClassViewBinder(){
@@ -53,8 +53,11 @@ public class PlayerClassViewBinder extends ItemViewBinder<VideoItem, PlayerClass
     @Override
     public void onBindViewHolder(VideoClassViewHolder holder, final VideoItem item) {
         // The holder is made non-recyclable because each bind adds a new item decoration to the
-        // inner list. Reusing the holder would stack decorations.
+        // inner list; a holder rebound in place drops the old one first.
         holder.setIsRecyclable(false);
+        while (holder.rvVideo.getItemDecorationCount() > 0) {
+            holder.rvVideo.removeItemDecorationAt(0);
+        }
         holder.titleImg.loadUrl(item.getItemPic());
         holder.titleName.setText(item.getItemName());
         // A fresh adapter on every bind means items from an earlier group never mix into this one.
@@ -101,9 +104,10 @@ public class PlayerClassViewBinder extends ItemViewBinder<VideoItem, PlayerClass
         }
         holder.rvVideo.setAdapter(holder.commonAdapter);
         Items items = new Items();
-        // The video list must be non-null here. A null list would throw while the items are being
-        // copied.
-        items.addAll(item.getVodList());
+        // A null video list leaves the group empty.
+        if (item.getVodList() != null) {
+            items.addAll(item.getVodList());
+        }
         holder.commonAdapter.addItems(items);
         holder.commonAdapter.notifyDataSetChanged();
 

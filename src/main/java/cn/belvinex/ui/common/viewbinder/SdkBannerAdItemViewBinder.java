@@ -62,13 +62,12 @@ public class SdkBannerAdItemViewBinder extends ItemViewBinder<SdkBannerAdBean, S
     @Override
     public void onBindViewHolder(AdItemViewHolder holder, SdkBannerAdBean item) {
 
-        // Clears any earlier banner so a recycled holder never shows a stale ad, even when no new
-        // request follows.
-        holder.adVG.removeAllViews();
-
         // request the banner only when the stored timestamp for this key is missing or differs
         if (SpUtils.getInstance().decodeLong(key+"-banner")==0
                 ||SpUtils.getInstance().decodeLong(key+"-banner")!=time){
+            // Only a new request clears the holder: a rebind with the same time keeps the banner
+            // it shows.
+            holder.adVG.removeAllViews();
 
             // Stored before the request, so a second bind with the same time skips loading even if
             // this request fails.

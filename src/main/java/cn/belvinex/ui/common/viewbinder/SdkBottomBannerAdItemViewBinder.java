@@ -60,13 +60,12 @@ public class SdkBottomBannerAdItemViewBinder extends ItemViewBinder<SdkAdBean, S
     @Override
     public void onBindViewHolder(AdItemViewHolder holder, SdkAdBean item) {
 
-        // Removes the previous banner from a recycled holder before deciding whether to load
-        // again.
-        holder.adVG.removeAllViews();
-
         // request the banner only when the stored timestamp for this key is missing or differs
         if (SpUtils.getInstance().decodeLong(key+"-bottomBanner")==0
         ||SpUtils.getInstance().decodeLong(key+"-bottomBanner")!=time){
+            // Only a new request clears the holder: a rebind with the same time keeps the banner
+            // it shows.
+            holder.adVG.removeAllViews();
 
             // Written before the request; an unchanged time never triggers another load, whatever
             // this request's outcome.

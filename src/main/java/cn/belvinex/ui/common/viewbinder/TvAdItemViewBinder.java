@@ -62,7 +62,7 @@ public class TvAdItemViewBinder extends ItemViewBinder<TvBean, TvAdItemViewBinde
         // height is widthPixels * factor / 30; factor comes from config, default 6
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
                 WindowManager.LayoutParams.MATCH_PARENT,
-                activity.getResources().getDisplayMetrics().widthPixels * 6 / 30
+                holder.itemView.getResources().getDisplayMetrics().widthPixels * 6 / 30
         );
         // A non-numeric height from config makes Integer.valueOf throw; the catch falls back to
         // the factor 6.
@@ -72,12 +72,12 @@ public class TvAdItemViewBinder extends ItemViewBinder<TvBean, TvAdItemViewBinde
                 // 360px.
                 layoutParams = new FrameLayout.LayoutParams(
                         WindowManager.LayoutParams.MATCH_PARENT,
-                        activity.getResources().getDisplayMetrics().widthPixels * Integer.valueOf(config.getTvItemAdHeight()) / 30);
+                        holder.itemView.getResources().getDisplayMetrics().widthPixels * Integer.valueOf(config.getTvItemAdHeight()) / 30);
             }
         }catch (Exception e){
             layoutParams = new FrameLayout.LayoutParams(
                     WindowManager.LayoutParams.MATCH_PARENT,
-                    activity.getResources().getDisplayMetrics().widthPixels * 6 / 30
+                    holder.itemView.getResources().getDisplayMetrics().widthPixels * 6 / 30
             );
         }
 

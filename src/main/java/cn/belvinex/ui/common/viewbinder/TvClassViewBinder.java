@@ -51,8 +51,11 @@ public class TvClassViewBinder extends ItemViewBinder<TvItem, TvClassViewBinder.
     @Override
     public void onBindViewHolder(@NonNull TvClassViewHolder holder, @NonNull TvItem tvItem) {
         // This holder is kept out of recycling because each bind builds a new adapter, layout
-        // manager and decoration for the nested list.
+        // manager and decoration for the nested list; a rebind in place drops the old decoration.
         holder.setIsRecyclable(false);
+        while (holder.rvVideo.getItemDecorationCount() > 0) {
+            holder.rvVideo.removeItemDecorationAt(0);
+        }
         holder.titleImg.loadUrl(tvItem.getItemPic());
         holder.titleName.setText(tvItem.getItemName());
         // A fresh adapter is made on every bind, so no entries from an earlier bind carry over.
@@ -96,17 +99,19 @@ public class TvClassViewBinder extends ItemViewBinder<TvItem, TvClassViewBinder.
         // whole list.
         holder.rvVideo.setAdapter(holder.commonAdapter);
         Items items = new Items();
-        items.addAll(tvItem.getTvList());
+        if (tvItem.getTvList() != null) {
+            items.addAll(tvItem.getTvList());
+        }
         holder.commonAdapter.addItems(items);
         holder.commonAdapter.notifyDataSetChanged();
         setAnimation(holder.itemView, holder.getBindingAdapterPosition());
     }
 
     /**
-     * This starts at 0, so position 0 never animates. A later position animates only if it is
+     * This starts at -1, so position 0 animates too. A later position animates only if it is
      * higher than every position animated before on this binder.
      */
-    private int lastShownAnimationPosition;
+    private int lastShownAnimationPosition = -1;
 
     /**
      * Plays the bottom slide-in once per new, higher position, so scrolling back up or refreshing

@@ -52,8 +52,11 @@ public class VideoClassViewBinder extends ItemViewBinder<VideoItem, VideoClassVi
     @Override
     public void onBindViewHolder(@NonNull final VideoClassViewHolder holder, @NonNull VideoItem videoItem) {
         // This holder is not recycled because the adapter, layout manager and decoration are
-        // rebuilt on every bind.
+        // rebuilt on every bind; a rebind in place drops the old decoration first.
         holder.setIsRecyclable(false);
+        while (holder.rvVideo.getItemDecorationCount() > 0) {
+            holder.rvVideo.removeItemDecorationAt(0);
+        }
         if (StringUtils.isEmpty(videoItem.getItemPic())) {
             //未获取到源标题图片链接，隐藏
             holder.titleImg.setVisibility(View.GONE);
@@ -106,7 +109,9 @@ public class VideoClassViewBinder extends ItemViewBinder<VideoItem, VideoClassVi
         // The adapter is attached before the list is filled and refreshed.
         holder.rvVideo.setAdapter(holder.commonAdapter);
         Items items = new Items();
-        items.addAll(videoItem.getVodList());
+        if (videoItem.getVodList() != null) {
+            items.addAll(videoItem.getVodList());
+        }
         holder.commonAdapter.addItems(items);
         holder.commonAdapter.notifyDataSetChanged();
         setAnimation(holder.itemView, holder.getBindingAdapterPosition());
@@ -114,10 +119,10 @@ public class VideoClassViewBinder extends ItemViewBinder<VideoItem, VideoClassVi
 
 
     /**
-     * This starts at 0, so the first row never animates, and each higher position animates only
+     * This starts at -1, so the first row animates too, and each higher position animates only
      * once.
      */
-    private int lastShownAnimationPosition;
+    private int lastShownAnimationPosition = -1;
 
     /**
      * Plays the slide-in only the first time a higher position is bound, so refreshes do not

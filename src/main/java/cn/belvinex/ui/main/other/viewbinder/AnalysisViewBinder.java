@@ -39,7 +39,7 @@ public class AnalysisViewBinder extends ItemViewBinder<AnalysisItem, AnalysisVie
     /**
      * Shared by every row, so only positions beyond the furthest one already shown get animated.
      */
-    private int lastShownAnimationPosition = 0;
+    private int lastShownAnimationPosition = -1;
 
     public AnalysisViewBinder(Activity activity) {
         this.activity = activity;
@@ -58,8 +58,11 @@ public class AnalysisViewBinder extends ItemViewBinder<AnalysisItem, AnalysisVie
     @Override
     public void onBindViewHolder(@NonNull TvClassViewHolder holder, @NonNull AnalysisItem item) {
         // The holder is marked non-recyclable. Each bind adds another item decoration to
-        // rvAnalysis, so reusing a holder would stack the spacing.
+        // rvAnalysis, so a holder rebound in place drops the old one first.
         holder.setIsRecyclable(false);
+        while (holder.rvAnalysis.getItemDecorationCount() > 0) {
+            holder.rvAnalysis.removeItemDecorationAt(0);
+        }
         // A num of 0 means the grid uses the branch defaults below; it is never used as a zero
         // span count.
         if (item.getNum() != 0) {
@@ -109,8 +112,10 @@ public class AnalysisViewBinder extends ItemViewBinder<AnalysisItem, AnalysisVie
         }
         holder.rvAnalysis.setAdapter(holder.commonAdapter);
         Items items = new Items();
-        // Throws if getAnalysisData() is null, since addAll rejects null.
-        items.addAll(item.getAnalysisData());
+        // A null list leaves the section empty.
+        if (item.getAnalysisData() != null) {
+            items.addAll(item.getAnalysisData());
+        }
         holder.commonAdapter.addItems(items);
         holder.commonAdapter.notifyDataSetChanged();
         // When the holder has no bound position it reports -1, which never exceeds the last shown
