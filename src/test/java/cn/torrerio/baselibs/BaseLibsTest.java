@@ -85,7 +85,7 @@ public class BaseLibsTest {
         header.onMoving(true, 0.4f, 40, 100, 200);
         assertEquals(0.4f, image.getScaleX(), 0.001f);
         header.onMoving(true, 1.5f, 150, 100, 200);
-        assertEquals(0.4f, image.getScaleX(), 0.001f);
+        assertEquals(1f, image.getScaleX(), 0.001f);
         assertEquals(R.drawable.loading_space_00, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 

@@ -72,8 +72,7 @@ public class LocalPlayActivity extends BaseMvpActivity<PlayPresenter> implements
                 .fitsSystemWindows(true)
                 .statusBarColor(R.color.color_black)
                 .init();
-        // Static reference to the latest instance; it outlives the activity until another onCreate
-        // overwrites it.
+        // Static reference to the latest instance; onDestroy clears it.
         activity = this;
     }
 
@@ -279,6 +278,9 @@ public class LocalPlayActivity extends BaseMvpActivity<PlayPresenter> implements
     @Override
     protected void onDestroy() {
         mPIPManager.reset();
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 

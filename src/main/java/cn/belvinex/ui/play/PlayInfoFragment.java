@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cn.torrerio.baselibs.widget.adapter.CommonAdapter;
 import cn.belvinex.R;
@@ -27,10 +28,12 @@ public class PlayInfoFragment extends Fragment {
 
 
     /**
-     * Supplied by newInstance and not saved with the fragment's state, so after the fragment is
-     * recreated by the system it is null.
+     * Supplied by newInstance and not saved with the fragment's state; after the fragment is
+     * recreated by the system it is taken from the host activity.
      */
     CommonAdapter commonAdapter;
+
+    private Unbinder unbinder;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -47,7 +50,10 @@ public class PlayInfoFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Binding has to happen before the RecyclerView below is touched.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
+        if (commonAdapter == null) {
+            commonAdapter = ((PlayPiPActivity) requireActivity()).commonAdapter;
+        }
         mRvVideoContent.setLayoutManager(new LinearLayoutManager(getContext()));
         // Uses the decoration from the play package, not the tv one.
         mRvVideoContent.addItemDecoration(new ItemDecoration());
@@ -56,6 +62,11 @@ public class PlayInfoFragment extends Fragment {
         commonAdapter.bindSkeletonScreen(mRvVideoContent, R.layout.skeleton_default_player, 1);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
 
     /**
      * Use this factory rather than the constructor so that the adapter gets set.

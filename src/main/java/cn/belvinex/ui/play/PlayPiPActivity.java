@@ -200,7 +200,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
                 .statusBarColor(R.color.color_black)
                 .init();
         // A static reference to the current instance is kept for other screens. It is overwritten
-        // by each new instance and never cleared here.
+        // by each new instance and cleared when this one is destroyed.
         activity = PlayPiPActivity.this;
     }
 
@@ -1619,6 +1619,9 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
     @Override
     protected void onResume() {
         super.onResume();
+        // The line cache is shared by every play screen, so one coming back to the front puts its
+        // own line back instead of another video's.
+        CacheManager.putString("tabZyIndex", String.valueOf(tabZyIndex));
     }
 
     @Override
@@ -1627,6 +1630,9 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
             adHelperInter.destroy();
         }
         mVideoView.release();
+        if (activity == this) {
+            activity = null;
+        }
         super.onDestroy();
     }
 

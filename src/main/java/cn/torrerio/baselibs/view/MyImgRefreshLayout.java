@@ -129,9 +129,11 @@ public class MyImgRefreshLayout extends LinearLayout implements RefreshHeader {
                 hasSetPullDownAnim = false;
             }
         }
-        // At or past the threshold the first loading frame is set only once per crossing, not on
-        // every move event.
+        // At or past the threshold the first loading frame and full size are set only once per
+        // crossing, not on every move event.
         if (percent >= 1.0 && !hasSetPullDownAnim) {
+            mImage.setScaleX(1f);
+            mImage.setScaleY(1f);
             mImage.setImageResource(R.drawable.loading_space_00);
             hasSetPullDownAnim = true;
         }

@@ -129,8 +129,7 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
     public void onMoving(boolean isDragging, float percent, int offset, int height,
         int maxDragHeight) {
         // Scale follows percent below the threshold, so the image grows from 0 to full size as the
-        // user pulls. At or past the threshold the scale is not touched and stays at its last
-        // value below 1.
+        // user pulls. Crossing the threshold sets full size, however fast the pull.
         if (percent < 1.0f) {
             mImage.setScaleX(percent);
             mImage.setScaleY(percent);
@@ -139,6 +138,8 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
             }
         }
         if (percent >= 1.0 && !hasSetPullDownAnim) {
+            mImage.setScaleX(1f);
+            mImage.setScaleY(1f);
             hasSetPullDownAnim = true;
         }
     }

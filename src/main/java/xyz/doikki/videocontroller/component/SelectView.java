@@ -380,10 +380,10 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
             // Picks the source at the first selected index and swaps its episodes into the shared
             // adapter, recording that index under "fullTabZyIndex".
             config.setOnSelectIndexChange((fromIndex, selectIndexList, reselect, fromUser) -> {
-                // A null, empty or null-key episode list falls through to the catch and keeps 4
-                // columns.
+                // The columns follow the newly selected source's episodes; a null, empty or
+                // null-key list falls through to the catch and keeps 4 columns.
                 try {
-                    if ((this.numbers.get(0).getPlayKey().length()) > 10) {
+                    if ((this.playResBeanList.get(selectIndexList.get(0)).getNumbers().get(0).getPlayKey().length()) > 10) {
                         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                         rvVideoNumber.setLayoutManager(gridLayoutManager);
                     } else {
@@ -410,9 +410,9 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
         rvVideoNumber = findViewById(R.id.rv_video_number);
         //集数名称较长时每行展示3个，否则4个
         try {
-            // In this constructor the fields are still null at this point because they are
-            // assigned at the end, so this always throws and falls back to 4 columns.
-            if ((this.numbers.get(0).getPlayKey().length()) > 10) {
+            // The fields are assigned at the end, so the episodes passed in decide the columns;
+            // a null or empty list falls back to 4.
+            if ((numbers.get(0).getPlayKey().length()) > 10) {
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
                 rvVideoNumber.setLayoutManager(gridLayoutManager);
             } else {

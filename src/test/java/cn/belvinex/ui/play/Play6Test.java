@@ -42,6 +42,7 @@ import cn.belvinex.R;
 import cn.belvinex.TestServer;
 import cn.belvinex.data.bean.play.PlayBean;
 import cn.belvinex.event.BrowserEvent;
+import cn.belvinex.event.HideSdkAdEvent;
 import cn.belvinex.event.LongShareEvent;
 import cn.belvinex.ui.lb.LbActivity;
 import cn.belvinex.util.PlayRecordDbController;
@@ -72,7 +73,7 @@ public class Play6Test {
         server = TestServer.start();
         TestServer.store(TestServer.config());
         SpUtils.getInstance().encode("autoPlay", "true");
-        for (String media : new String[]{"v1-1.mp4", "v1-2.mp4", "v1-2.m3u8", "v4-a1.mp4", "v4-a2.mp4", "v4-a3.mp4", "v4-b2.mp4"}) {
+        for (String media : new String[]{"v1-1.mp4", "v1-2.mp4", "v1-2.m3u8", "v4-a1.mp4", "v4-a2.mp4", "v4-a3.mp4", "v4-b2.mp4", "v2-1.m3u8"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server + "media/" + media), new ShadowMediaPlayer.MediaInfo(60000, 0));
         }
         app.grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION");
@@ -133,6 +134,9 @@ public class Play6Test {
         assertEquals(3, ((ViewGroup) list.findViewById(R.id.tl_zy3)).getChildCount());
         assertEquals(2, ((ViewGroup) list.findViewById(R.id.rv_video_number)).getChildCount());
         assertEquals("猜你喜欢", text(list, R.id.title_name));
+        // the screen restored by the system shows its info list again
+        PlayPiPActivity restored = (PlayPiPActivity) opened.get(opened.size() - 1).recreate().get();
+        TestServer.await(() -> restored.findViewById(R.id.tv_name) != null);
 
         SpUtils.getInstance().encode("autoPlay", "false");
         PlayPiPActivity official = open("2", null);
@@ -165,6 +169,20 @@ public class Play6Test {
         awaitPlaying(a, "v1-1.mp4");
         assertEquals(0, a.tabZyIndex);
         assertTrue(((ViewGroup) a.findViewById(R.id.rv_video_content).findViewById(R.id.tl_zy3)).getChildAt(0).isSelected());
+
+        // a source picked on the video in front is not past the end of the one behind it
+        PlayPiPActivity one = open("2", null);
+        awaitPlaying(one, "v2-1.m3u8");
+        PlayPiPActivity three = open("4", null);
+        awaitPlaying(three, "v4-a1.mp4");
+        tab(three, 2);
+        RxBus.getDefault().post(new HideSdkAdEvent(null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((ViewGroup) one.findViewById(R.id.rv_video_content).findViewById(R.id.tl_zy3)).getChildCount());
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        opened.get(opened.size() - 1).pause().resume();
+        one.findViewById(R.id.rv_video_content).findViewById(R.id.card_download).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

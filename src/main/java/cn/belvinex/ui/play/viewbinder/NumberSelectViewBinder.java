@@ -111,9 +111,10 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
         });
 
         // An index of "0" is skipped because tab 0 and tabZyIndex 0 are already the defaults. A
-        // cached value that is not a number throws here, and one past the tab count fails at the
-        // list lookup below.
-        if (!StringUtils.isEmpty(CacheManager.getString("tabZyIndex")) && (!CacheManager.getString("tabZyIndex").equals("0"))) {
+        // cached value that is not a number throws here; one past this video's lines, saved by
+        // another video's screen, is skipped and the holder keeps its own line.
+        if (!StringUtils.isEmpty(CacheManager.getString("tabZyIndex")) && (!CacheManager.getString("tabZyIndex").equals("0"))
+                && Integer.valueOf(CacheManager.getString("tabZyIndex")) < resBean.getList().size()) {
             holder.mTabLayoutZy3.setCurrentItem(Integer.valueOf(CacheManager.getString("tabZyIndex")),true,false);
             holder.tabZyIndex=Integer.valueOf(CacheManager.getString("tabZyIndex"));
         }

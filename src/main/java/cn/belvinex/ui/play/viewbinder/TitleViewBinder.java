@@ -70,6 +70,8 @@ public class TitleViewBinder extends ItemViewBinder<PlayBean, TitleViewBinder.Ti
             } else if (!StringUtils.isEmpty(playTip) && !StringUtils.isEmpty(vodInfo.getPlayTip()) && !playTip.equals(vodInfo.getPlayTip())) {
                 holder.tvTip.setText(vodInfo.getPlayTip());
                 holder.cardView.setVisibility(View.VISIBLE);
+            } else {
+                holder.cardView.setVisibility(View.GONE);
             }
             // Saving the tip text, not a flag, lets a new tip message appear again after an older
             // one was dismissed.
