@@ -103,8 +103,9 @@ public class SplashPresenter extends BasePresenter<SplashContract.Model, SplashC
                             }
                             getView().initConfig(configBean);
                         } else {
-                            // A null result or payload falls back to the config from DataDecryptUtils. If
-                            // that is also null, the load-failure message is shown.
+                            // A null result or payload falls back to the config from
+                            // DataDecryptUtils. If that is also null, the load-failure message is
+                            // shown.
                             ConfigBean configBean = DataDecryptUtils.getConfig();
                             if (configBean != null) {
                                 getView().initConfig(configBean);
