@@ -76,7 +76,9 @@ public class MyImgRefreshLayout extends LinearLayout implements RefreshHeader {
     @Override
     public View getView() {
         return this;
-    }    @Override
+    }
+
+    @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState,
         RefreshState newState) {
         switch (newState) {
@@ -100,7 +102,9 @@ public class MyImgRefreshLayout extends LinearLayout implements RefreshHeader {
     public SpinnerStyle getSpinnerStyle() {
         // Translate moves the header down with the content instead of staying fixed behind it.
         return SpinnerStyle.Translate;
-    }    @Override
+    }
+
+    @Override
     public boolean isSupportHorizontalDrag() {
         return false;
     }

@@ -85,7 +85,9 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
     @Override
     public View getView() {
         return this;
-    }    @Override
+    }
+
+    @Override
     public void onStateChanged(RefreshLayout refreshLayout, RefreshState oldState,
         RefreshState newState) {
         switch (newState) {
@@ -110,7 +112,9 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
     @Override
     public SpinnerStyle getSpinnerStyle() {
         return SpinnerStyle.Translate;
-    }    @Override
+    }
+
+    @Override
     public boolean isSupportHorizontalDrag() {
         return false;
     }
