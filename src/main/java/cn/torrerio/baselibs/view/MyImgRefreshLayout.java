@@ -41,7 +41,7 @@ public class MyImgRefreshLayout extends LinearLayout implements RefreshHeader {
 
     public MyImgRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mImage = (ImageView) View.inflate(context, R.layout.widget_custom_img_refresh_header, this)
+        mImage = View.inflate(context, R.layout.widget_custom_img_refresh_header, this)
             .findViewById(R.id.iv_refresh_header);
     }
 

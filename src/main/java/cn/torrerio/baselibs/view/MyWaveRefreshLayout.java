@@ -42,7 +42,7 @@ public class MyWaveRefreshLayout extends LinearLayout implements RefreshHeader {
 
     public MyWaveRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mImage = (ImageView) View.inflate(context, R.layout.widget_custom_refresh_header, this)
+        mImage = View.inflate(context, R.layout.widget_custom_refresh_header, this)
             .findViewById(R.id.iv_refresh_header);
         // One WaveDrawable is created per header and reused across refresh cycles, so each cycle
         // must reset its state.
