@@ -60,13 +60,13 @@ public class MySwipeRefreshLayout extends SmartRefreshLayout {
         private static String[] weeks = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
         private static String[] moments = new String[]{"中午", "凌晨", "早上", "下午", "晚上"};//时间分段处理
 
-        public DynamicTimeFormat(String day, String week, String hours) {
-            super(String.format(locale, "%s %s %s", day, week, hours), locale);
+        public DynamicTimeFormat(String year, String date, String time) {
+            super(String.format(locale, "%s %s %s", year, date, time), locale);
         }
 
         public DynamicTimeFormat() {
-            // The header becomes "%s". Day, week and hours become the year, month-day and time
-            // patterns, so temp[0], temp[1] and temp[2] hold those parts.
+            // The header becomes "%s". The year, date and time patterns give the year, month-day
+            // and time, so temp[0], temp[1] and temp[2] hold those parts.
             this("%s", "yyyy年", "M月d日", "HH:mm");
         }
 
@@ -75,8 +75,8 @@ public class MySwipeRefreshLayout extends SmartRefreshLayout {
             mFormat = header;
         }
 
-        public DynamicTimeFormat(String header, String day, String week, String hours) {
-            this(day, week, hours);
+        public DynamicTimeFormat(String header, String year, String date, String time) {
+            this(year, date, time);
             mFormat = header;
         }
 
@@ -90,7 +90,7 @@ public class MySwipeRefreshLayout extends SmartRefreshLayout {
             int hour = outCalendar.get(Calendar.HOUR_OF_DAY);
             String[] temp = sb.toString().split(" ");
             {//细化时间信息
-                String week = temp[2];
+                String time = temp[2];
                 String moment = moments[1];
                 // Hour 12 maps to moments[0], 0–5 to [1], 6–11 to [2], 13–17 to [3], and 18–23 to
                 // [4]. For example, 14 / 6 + 1 = 3.
@@ -99,8 +99,8 @@ public class MySwipeRefreshLayout extends SmartRefreshLayout {
                 } else if (hour / 6 >= 1) {
                     moment = moments[hour / 6 + 1];
                 }
-                week = moment + " " + week;
-                temp[2] = week;
+                time = moment + " " + time;
+                temp[2] = time;
             }
             {
                 String c = " ";
