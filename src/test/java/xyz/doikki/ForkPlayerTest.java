@@ -118,7 +118,7 @@ public class ForkPlayerTest {
         ViewGroup list = open(R.id.controller_scale, Arrays.asList(source("线路一"))).findViewById(R.id.rv_video_screen_scale);
         assertEquals("填充", text(list, 2));
         list.getChildAt(2).performClick();
-        assertEquals(5, events.values().get(0).getScale());
+        assertEquals(VideoView.SCREEN_SCALE_CENTER_CROP, events.values().get(0).getScale());
     }
 
     @Test

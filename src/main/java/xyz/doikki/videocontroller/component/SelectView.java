@@ -38,6 +38,7 @@ import xyz.doikki.videocontroller.component.viewbinder.ScaleViewBinder;
 import xyz.doikki.videocontroller.component.viewbinder.SpeedViewBinder;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -93,10 +94,10 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
      * display order, and the values are not in sequence.
      */
     private List<ScreenScaleBean> screenScaleBeanList = new LinkedList<ScreenScaleBean>() {{
-        add(new ScreenScaleBean("原尺寸", 0));
-        add(new ScreenScaleBean("16:9", 1));
-        add(new ScreenScaleBean("填充", 5));
-        add(new ScreenScaleBean("拉伸", 3));
+        add(new ScreenScaleBean("原尺寸", VideoView.SCREEN_SCALE_DEFAULT));
+        add(new ScreenScaleBean("16:9", VideoView.SCREEN_SCALE_16_9));
+        add(new ScreenScaleBean("填充", VideoView.SCREEN_SCALE_CENTER_CROP));
+        add(new ScreenScaleBean("拉伸", VideoView.SCREEN_SCALE_MATCH_PARENT));
     }};
 
 
