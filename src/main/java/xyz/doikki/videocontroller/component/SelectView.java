@@ -231,7 +231,7 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
     @Override
     public void onPlayerStateChanged(int playerState) {
         // This branch has no effect, because the result of isLocked is discarded.
-        if (playerState == 11 && mControlWrapper.isShowing()) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN && mControlWrapper.isShowing()) {
             mControlWrapper.isLocked();
         }
 
