@@ -326,13 +326,13 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
         int id = v.getId();
         if (id == R.id.select_frame) {
             // Tapping the surrounding frame closes the panel and shows the no-box layer again;
-            // GONE() does the same for callers.
+            // dismiss() does the same for callers.
             llNoBox.setVisibility(VISIBLE);
             ViewAnimationUtils.goneViewByRight(this, false);
         }
     }
 
-    public void GONE() {
+    public void dismiss() {
         llNoBox.setVisibility(VISIBLE);
         ViewAnimationUtils.goneViewByRight(this, false);
     }

@@ -54,7 +54,7 @@ public class NumberViewBinder extends ItemViewBinder<ResNumberBean, NumberViewBi
                     numberBean.isSelected = true;
                     textView.setSelected(true);
                     RxBus.getDefault().post(new FullPlayEvent(getBindingAdapterPosition()));
-                    selectView.GONE();
+                    selectView.dismiss();
                 } else {
                     ToastUtils.showShort("正在播放本集");
                 }
