@@ -38,6 +38,7 @@ import xyz.doikki.videocontroller.component.viewbinder.ScaleViewBinder;
 import xyz.doikki.videocontroller.component.viewbinder.SpeedViewBinder;
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -93,10 +94,10 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
      * display order, and the values are not in sequence.
      */
     private List<ScreenScaleBean> screenScaleBeanList = new LinkedList<ScreenScaleBean>() {{
-        add(new ScreenScaleBean("原尺寸", 0));
-        add(new ScreenScaleBean("16:9", 1));
-        add(new ScreenScaleBean("填充", 5));
-        add(new ScreenScaleBean("拉伸", 3));
+        add(new ScreenScaleBean("原尺寸", VideoView.SCREEN_SCALE_DEFAULT));
+        add(new ScreenScaleBean("16:9", VideoView.SCREEN_SCALE_16_9));
+        add(new ScreenScaleBean("填充", VideoView.SCREEN_SCALE_CENTER_CROP));
+        add(new ScreenScaleBean("拉伸", VideoView.SCREEN_SCALE_MATCH_PARENT));
     }};
 
 
@@ -230,7 +231,7 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
     @Override
     public void onPlayerStateChanged(int playerState) {
         // This branch has no effect, because the result of isLocked is discarded.
-        if (playerState == 11 && mControlWrapper.isShowing()) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN && mControlWrapper.isShowing()) {
             mControlWrapper.isLocked();
         }
 
@@ -325,13 +326,13 @@ public class SelectView extends FrameLayout implements IControlComponent, View.O
         int id = v.getId();
         if (id == R.id.select_frame) {
             // Tapping the surrounding frame closes the panel and shows the no-box layer again;
-            // GONE() does the same for callers.
+            // dismiss() does the same for callers.
             llNoBox.setVisibility(VISIBLE);
             ViewAnimationUtils.goneViewByRight(this, false);
         }
     }
 
-    public void GONE() {
+    public void dismiss() {
         llNoBox.setVisibility(VISIBLE);
         ViewAnimationUtils.goneViewByRight(this, false);
     }
