@@ -59,10 +59,10 @@ import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.PlayerFactory;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The play screen's jobs (issue 6), each started the way the app starts it. */
+/** The play screen's jobs, each started the way the app starts it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class Play6Test {
+public class PlayPiPActivityTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private final ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());

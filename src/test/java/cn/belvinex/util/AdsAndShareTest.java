@@ -56,9 +56,9 @@ import cn.torrerio.baselibs.utils.SpUtils;
 import cn.torrerio.baselibs.utils.cache.CacheManager;
 import io.reactivex.rxjava3.observers.TestObserver;
 
-/** Ads opened by type, list taps, sharing, ad SDK setup (issue 11). */
+/** Ads opened by type, list taps, sharing, ad SDK setup. */
 @RunWith(RobolectricTestRunner.class)
-public class Ads11Test {
+public class AdsAndShareTest {
 
     private String server;
     private ConfigBean config;

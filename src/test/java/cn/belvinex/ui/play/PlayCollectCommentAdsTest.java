@@ -54,10 +54,10 @@ import pro.dxys.ad.AdSdkDialog;
 import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
-/** Play screen: collect, comments, settings tab, ads, tip banner (issue 7). */
+/** Play screen: collect, comments, settings tab, ads, tip banner. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class Play7Test {
+public class PlayCollectCommentAdsTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private ConfigBean config;

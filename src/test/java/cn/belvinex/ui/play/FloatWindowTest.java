@@ -51,7 +51,7 @@ import xyz.doikki.videoplayer.player.VideoView;
 /** PlayActivity's in-app float window, the download list and local play. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp", shadows = ShadowSpeedMediaPlayer.class)
-public class Float8Test {
+public class FloatWindowTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();
     private String server;
