@@ -52,19 +52,16 @@ public interface PlayContract {
 
         void videoInfo(PlayBean data);
 
-        void analysisResult(String type, boolean isVip, String url);
+        void analysisResult(String url, boolean isSuccess, String lastUrl);
 
-        /**
-         * Despite its name, isVip is a String here, and the same goes for the local variants.
-         */
-        void tvAnalysisResult(String isVip, boolean success);
+        void tvAnalysisResult(String url, boolean isSuccess);
 
-        void localAnalysisResult(String isVip, boolean success, String url);
+        void localAnalysisResult(String url, boolean isSuccess, String lastUrl);
 
-        void tvLocalAnalysisResult(String isVip, boolean success);
+        void tvLocalAnalysisResult(String url, boolean isSuccess);
 
 
-        void collectResult(boolean isVip, String message, boolean collection);
+        void collectResult(boolean success, String message, boolean collectFlag);
 
         void commentResult(String data);
 
