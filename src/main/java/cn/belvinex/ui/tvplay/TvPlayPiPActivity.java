@@ -230,9 +230,9 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
 
     @Override
     protected void initData() {
-        mPresenter.addDispose(RxBus.getDefault().toObservable(TvEditSubmitEvent.class).subscribe(tvScrollEvent -> {
+        mPresenter.addDispose(RxBus.getDefault().toObservable(TvEditSubmitEvent.class).subscribe(submitEvent -> {
             // The submission uses the id of the program currently loaded.
-            mPresenter.submitContent(tvInfoBean.getId(), tvScrollEvent.getResNumberBeanList());
+            mPresenter.submitContent(tvInfoBean.getId(), submitEvent.getResNumberBeanList());
 
         }, throwable -> {
 
@@ -244,7 +244,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
 
         }));
         //跳转播放器
-        mPresenter.addDispose(RxBus.getDefault().toObservable(TvPlayEvent.class).subscribe(playEvent -> {
+        mPresenter.addDispose(RxBus.getDefault().toObservable(TvPlayEvent.class).subscribe(tvPlayEvent -> {
             // Casting starts only once the program has a URL; the casting screen opens whether or
             // not location permission is granted.
             if (tvInfoBean != null && !StringUtils.isEmpty(tvInfoBean.getUrl())) {
@@ -276,7 +276,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
         }));
         mPresenter.addDispose(RxBus.getDefault().toObservable(PlayEvent.class).subscribe(playEvent -> {
             //取消选中上次的状态
-            ((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).isSelected = false;
+            tvInfoBean.getNumbers().get(playIndex).isSelected = false;
             commonAdapter.notifyDataSetChanged();
             //设置当前播放的集数
             playIndex = playEvent.getIndex();
@@ -285,8 +285,8 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
             mVideoView.release();
             // The core must be set before setUrl and start, since the factory is applied when the
             // player is created.
-            changePlayerCore(((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).getPlayerCore());
-            mVideoView.setUrl(((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).getPlayValue());
+            changePlayerCore(tvInfoBean.getNumbers().get(playIndex).getPlayerCore());
+            mVideoView.setUrl(tvInfoBean.getNumbers().get(playIndex).getPlayValue());
             if (!WiresharkUtils.isWireshark(this)) {
                 mVideoView.start();
             }
@@ -294,8 +294,8 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
 
         }));
         //画面比例
-        mPresenter.addDispose(RxBus.getDefault().toObservable(ScaleEvent.class).subscribe(playEvent -> {
-            mVideoView.setScreenScaleType(playEvent.getScale());
+        mPresenter.addDispose(RxBus.getDefault().toObservable(ScaleEvent.class).subscribe(scaleEvent -> {
+            mVideoView.setScreenScaleType(scaleEvent.getScale());
         }, throwable -> {
 
         }));
@@ -318,7 +318,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
 
         }));
         //关闭播放
-        mPresenter.addDispose(RxBus.getDefault().toObservable(ClosePlayEvent.class).subscribe(pipEvent -> {
+        mPresenter.addDispose(RxBus.getDefault().toObservable(ClosePlayEvent.class).subscribe(closePlayEvent -> {
             mVideoView.pause();
             mVideoView.release();
         }, throwable -> {
@@ -418,7 +418,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
             editPopup.dismiss();
         }
         if (tvInfoBean != null) {
-            ((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).isSelected = true;
+            tvInfoBean.getNumbers().get(playIndex).isSelected = true;
             mUnderLineLinearLayout.removeAllViews();
             if (tvInfoBean.getTvPreviewList() != null && tvInfoBean.getTvPreviewList().size() > 0) {
                 for (TvPreviewBean tvPreviewBean : tvInfoBean.getTvPreviewList()) {
@@ -434,7 +434,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
             // The player is released and the core switched before setUrl below for the same
             // reason as on an episode change: a saved edit of the playing source then plays.
             mVideoView.release();
-            changePlayerCore(((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).getPlayerCore());
+            changePlayerCore(tvInfoBean.getNumbers().get(playIndex).getPlayerCore());
             this.tvInfoBean = tvInfoBean;
             Items items = new Items();
             items.addAll(this.tvInfoBean.getNumbers());
@@ -444,7 +444,7 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
             //设置竖屏全屏头部标题
             mController.addDefaultControlComponent(this.tvInfoBean.getName(), true);
             //设置当前选集的url
-            mVideoView.setUrl(((ResNumberBean) tvInfoBean.getNumbers().get(playIndex)).getPlayValue());
+            mVideoView.setUrl(tvInfoBean.getNumbers().get(playIndex).getPlayValue());
             if (!WiresharkUtils.isWireshark(this)) {
                 mVideoView.start();
             }
@@ -455,12 +455,12 @@ public class TvPlayPiPActivity extends BaseMvpActivity<TvPlayPresenter> implemen
 
     private void addItem(TvPreviewBean tvPreviewBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.tv_item_vertical, mUnderLineLinearLayout, false);
-        TextView tvNameT = view.findViewById(R.id.tv_name);
-        tvNameT.setText(tvPreviewBean.getTitle());
+        TextView tvTitle = view.findViewById(R.id.tv_name);
+        tvTitle.setText(tvPreviewBean.getTitle());
         TextView tvStartTime = view.findViewById(R.id.tv_start_time);
         // startTime is parsed as seconds and scaled by 1000 to milliseconds, e.g. "1700000000"
         // becomes 1700000000000; a non-numeric value throws NumberFormatException.
-        tvStartTime.setText(DateUtil.getTime(Long.valueOf((Long.valueOf(tvPreviewBean.getStartTime()) * 1000))));
+        tvStartTime.setText(DateUtil.getTime(Long.valueOf(tvPreviewBean.getStartTime()) * 1000));
         mUnderLineLinearLayout.setTvPreviewBean(tvPreviewBean);
         // tvItem keeps the row view so onWindowFocusChanged can read the row height for the scroll
         // offset.
