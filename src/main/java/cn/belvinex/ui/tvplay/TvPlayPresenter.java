@@ -30,15 +30,15 @@ public class TvPlayPresenter extends BasePresenter<TvPlayContract.Model, TvPlayC
                     @Override
                     public void onSuccess(BaseHttpResult<TvInfoBean> httpResult) {
                         // Success passes the returned data straight on without a null check.
-                        TvPlayPresenter.this.getView().tvInfo(httpResult.getData());
+                        getView().tvInfo(httpResult.getData());
                     }
 
                     @Override
                     public void onFailure(String msg, boolean isNetError) {
                         // A failed load shows the message and also switches the view to its error
                         // state.
-                        TvPlayPresenter.this.getView().showError(msg);
-                        TvPlayPresenter.this.getView().errorView();
+                        getView().showError(msg);
+                        getView().errorView();
                     }
                 });
     }
@@ -57,14 +57,14 @@ public class TvPlayPresenter extends BasePresenter<TvPlayContract.Model, TvPlayC
                     @Override
                     public void onSuccess(BaseHttpResult<TvInfoBean> httpResult) {
                         ToastUtils.showShort("保存成功");
-                        TvPlayPresenter.this.getView().tvInfo(httpResult.getData());
+                        getView().tvInfo(httpResult.getData());
                     }
 
                     @Override
                     public void onFailure(String msg, boolean isNetError) {
                         // A failed save only shows the message; the view keeps its data and the
                         // popup is not re-enabled here.
-                        TvPlayPresenter.this.getView().showError(msg);
+                        getView().showError(msg);
                     }
                 });
     }
