@@ -23,6 +23,7 @@ import cn.belvinex.data.bean.play.PlayResBean;
 import cn.belvinex.data.bean.play.ResNumberBean;
 import cn.belvinex.event.PopViewEvent;
 import cn.belvinex.ui.common.viewbinder.NumberHorizontalViewBinder;
+import cn.belvinex.ui.common.viewbinder.NumberViewBinder;
 import cn.belvinex.ui.play.decoration.NumberItemDecoration;
 import cn.belvinex.ui.play.layoutmanager.CenterLayoutManager;
 import cn.belvinex.util.RoundViewUtils;
@@ -133,7 +134,7 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
         if (!StringUtils.isEmpty(CacheManager.getString("lastPlayIndex"))){
             // Payload 101 asks the item binder for a partial refresh of the last played episode.
             // The key is then removed so the scroll highlight only shows once per load.
-            holder.commonAdapter.notifyItemChanged(Integer.valueOf(CacheManager.getString("lastPlayIndex")),101);
+            holder.commonAdapter.notifyItemChanged(Integer.valueOf(CacheManager.getString("lastPlayIndex")), NumberViewBinder.UPDATE_STATE);
             //加载列表后让滚动消失,下次加载再显示,要不然每次点击剧集滚动过好几次,不好看
             CacheManager.remove("lastPlayIndex");
         }
@@ -212,7 +213,7 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
     private void loadScroll(NumberSelectViewHolder holder, PlayResBean resBean,boolean isSmooth) {
         boolean refreshIndex = false;
         if (!StringUtils.isEmpty(CacheManager.getString("lastPlayIndex"))){
-            holder.commonAdapter.notifyItemChanged(Integer.valueOf(CacheManager.getString("lastPlayIndex")),101);
+            holder.commonAdapter.notifyItemChanged(Integer.valueOf(CacheManager.getString("lastPlayIndex")), NumberViewBinder.UPDATE_STATE);
         }
 
         //滚动到当前播放指定
@@ -230,7 +231,7 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
                     holder.linearLayoutManager.smoothScrollToPosition(holder.mRvVideoNumber, new RecyclerView.State(), i, isSmooth);
 
                 }
-                holder.commonAdapter.notifyItemChanged(i, 101);
+                holder.commonAdapter.notifyItemChanged(i, NumberViewBinder.UPDATE_STATE);
                 break;
             }
         }
