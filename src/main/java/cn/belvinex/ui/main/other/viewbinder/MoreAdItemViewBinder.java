@@ -55,18 +55,17 @@ public class MoreAdItemViewBinder extends ItemViewBinder<AnalysisBean, MoreAdIte
 
     @Override
     public void onBindViewHolder(@NonNull MoreItemViewHolder holder, @NonNull AnalysisBean bean) {
-        // Default height is 6/30 of the screen width, e.g. 1080px wide gives 216px; -1 is
-        // MATCH_PARENT.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, activity.getResources().getDisplayMetrics().widthPixels * 6 / 30);
+        // Default height is 6/30 of the screen width, e.g. 1080px wide gives 216px.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels * 6 / 30);
         try {
             // moreItemAdHeight is in thirtieths of the width: "9" on a 1080px screen gives 324px.
             // Text that is not a number falls back to 6/30.
             if (config != null && !StringUtils.isEmpty(config.getMoreItemAdHeight())) {
-                layoutParams = new FrameLayout.LayoutParams(-1, activity.getResources().getDisplayMetrics().widthPixels
+                layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels
                         * Integer.valueOf(config.getMoreItemAdHeight()) / 30);
             }
         } catch (Exception e) {
-            layoutParams = new FrameLayout.LayoutParams(-1, activity.getResources().getDisplayMetrics().widthPixels * 6 / 30);
+            layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels * 6 / 30);
         }
         holder.rlAd.setLayoutParams(layoutParams);
         holder.ivPic.loadUrl(bean.getImgUrl());
