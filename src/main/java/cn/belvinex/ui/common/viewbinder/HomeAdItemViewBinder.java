@@ -50,16 +50,16 @@ public class HomeAdItemViewBinder extends ItemViewBinder<VideoBean, HomeAdItemVi
         // Banner height is screen width * factor / 30, with a default factor of 6. For example, on
         // a 1080 px wide screen that gives 1080 * 6 / 30 = 216 px. Multiplying before dividing
         // keeps integer precision.
-        FrameLayout.LayoutParams rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/(10*3));
+        FrameLayout.LayoutParams rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/30);
 
         // A configured factor replaces the default only when the config exists and the value is
         // non-empty.
         try {
             if (config!=null&&!StringUtils.isEmpty(config.getHomeItemAdHeight())){
-                rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*Integer.valueOf(config.getHomeItemAdHeight())/(10*3));
+                rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*Integer.valueOf(config.getHomeItemAdHeight())/30);
             }
         }catch (Exception e){
-            rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/(10*3));
+            rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/30);
         }
 
         // Layout params are rebuilt on every bind, so a recycled holder never keeps the height of

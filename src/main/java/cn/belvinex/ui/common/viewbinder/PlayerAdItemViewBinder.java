@@ -50,16 +50,16 @@ public class PlayerAdItemViewBinder extends ItemViewBinder<VideoBean, PlayerAdIt
         // Height is screen width * factor / 30, with a default factor of 6. For example, 720 px
         // wide gives 720 * 6 / 30 = 144 px. The factor comes from the player key, not the home
         // key.
-        FrameLayout.LayoutParams rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/(10*3));
+        FrameLayout.LayoutParams rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/30);
 
         // A factor that is non-empty but not an integer is caught below, and the default is used
         // instead.
         try {
             if (config!=null&&!StringUtils.isEmpty(config.getPlayerItemAdHeight())){
-                rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*Integer.valueOf(config.getPlayerItemAdHeight())/(10*3));
+                rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*Integer.valueOf(config.getPlayerItemAdHeight())/30);
             }
         }catch (Exception e){
-            rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/(10*3));
+            rlParams=new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, activity.getResources().getDisplayMetrics().widthPixels*6/30);
         }
 
         // New params are set on every bind, so a recycled holder does not keep an earlier height.
