@@ -1,5 +1,6 @@
 package cn.belvinex.ui.play;
 
+import android.Manifest;
 import android.app.PendingIntent;
 import android.app.PictureInPictureParams;
 import android.app.RemoteAction;
@@ -151,11 +152,11 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
     NumberSelectViewBinder numberSelectViewBinder;
     private PlayBean recordPlayBean;
     private String[] STORAGE_PERMISSIONS = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private String[] LEBO_PERMISSIONS = {
-            "android.permission.ACCESS_FINE_LOCATION",
-            "android.permission.ACCESS_COARSE_LOCATION"};
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_COARSE_LOCATION};
     private int mWidthPixels;
     private static final String ACTION_MEDIA_CONTROL = "media_control";
     private static final String EXTRA_CONTROL_TYPE = "control_type";
@@ -818,7 +819,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
                                 url = config.getWebPlayUrl() + url;
                             }
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(url);
                             intent.setData(content_url);
                             // resolveActivity returning null means no installed app can open the
