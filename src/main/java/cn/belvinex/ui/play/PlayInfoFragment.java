@@ -37,8 +37,7 @@ public class PlayInfoFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_play_info, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_play_info, container, false);
     }
 
     @Override

@@ -1842,8 +1842,7 @@ public class PlayPiPActivity extends BaseMvpActivity<PlayPresenter> implements P
 
         @Override
         public Fragment getItem(int position) {
-            Fragment fragment = mFragments.get(position);
-            return fragment;
+            return mFragments.get(position);
         }
     }
 }
