@@ -52,18 +52,18 @@ public class EditViewBinder extends ItemViewBinder<ResNumberBean, EditViewBinder
     }
 
     @Override
-    public void onBindViewHolder(@NonNull TitleViewHolder holder, @NonNull ResNumberBean searchBean) {
+    public void onBindViewHolder(@NonNull TitleViewHolder holder, @NonNull ResNumberBean numberBean) {
         //解决RecyclerView条目混乱问题
         holder.setIsRecyclable(false);
         // Empty values are not written, so the hint stays visible.
-        if (!StringUtils.isEmpty(searchBean.getPlayKey())) {
-            holder.etName.setText(searchBean.getPlayKey());
+        if (!StringUtils.isEmpty(numberBean.getPlayKey())) {
+            holder.etName.setText(numberBean.getPlayKey());
         }
-        if (!StringUtils.isEmpty(searchBean.getPlayValue())) {
-            holder.etUrl.setText(searchBean.getPlayValue());
+        if (!StringUtils.isEmpty(numberBean.getPlayValue())) {
+            holder.etUrl.setText(numberBean.getPlayValue());
         }
-        if (!StringUtils.isEmpty(searchBean.getPlayerCore())) {
-            holder.etCore.setText(searchBean.getPlayerCore());
+        if (!StringUtils.isEmpty(numberBean.getPlayerCore())) {
+            holder.etCore.setText(numberBean.getPlayerCore());
         }
         // Each keystroke updates the bean at once, no save step is needed before submitting.
         holder.etName.addTextChangedListener(new TextWatcher() {
@@ -74,7 +74,7 @@ public class EditViewBinder extends ItemViewBinder<ResNumberBean, EditViewBinder
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchBean.setPlayKey(s.toString());
+                numberBean.setPlayKey(s.toString());
             }
 
             @Override
@@ -90,7 +90,7 @@ public class EditViewBinder extends ItemViewBinder<ResNumberBean, EditViewBinder
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchBean.setPlayValue(s.toString());
+                numberBean.setPlayValue(s.toString());
             }
 
             @Override
@@ -106,7 +106,7 @@ public class EditViewBinder extends ItemViewBinder<ResNumberBean, EditViewBinder
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                searchBean.setPlayerCore(s.toString());
+                numberBean.setPlayerCore(s.toString());
             }
 
             @Override
