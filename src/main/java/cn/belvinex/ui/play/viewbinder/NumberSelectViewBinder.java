@@ -132,8 +132,8 @@ public class NumberSelectViewBinder extends ItemViewBinder<PlayResBean, NumberSe
         holder.commonAdapter.setItems(items);
 
         if (!StringUtils.isEmpty(CacheManager.getString("lastPlayIndex"))){
-            // Payload 101 asks the item binder for a partial refresh of the last played episode.
-            // The key is then removed so the scroll highlight only shows once per load.
+            // The UPDATE_STATE payload asks the item binder for a partial refresh of the last played
+            // episode. The key is then removed so the scroll highlight only shows once per load.
             holder.commonAdapter.notifyItemChanged(Integer.valueOf(CacheManager.getString("lastPlayIndex")), NumberViewBinder.UPDATE_STATE);
             //加载列表后让滚动消失,下次加载再显示,要不然每次点击剧集滚动过好几次,不好看
             CacheManager.remove("lastPlayIndex");
